@@ -1,0 +1,65 @@
+package app.camera.control;
+
+import android.os.Handler;
+
+import handlers.MainHandler;
+
+import jvmsupport.NullChecks;
+
+import threads.NamedThreadFactory;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+
+/**
+ * 이 파일은 Handler 또는 ExecutorService를 감싸서 현재 사용처에 필요한 코드 실행 경로를 제공합니다.
+ */
+public final class HandlerExecutor implements Executor {
+    /**
+     * Kind 0 wraps a Handler and rejects when post fails. Kind 1 wraps a MainHandler. Kind 2 owns
+     * a single-thread executor.
+     */
+    public final int kind;
+    public final Object target;
+    public static volatile HandlerExecutor instance;
+
+    public HandlerExecutor(MainHandler handler) {
+        this.kind = 1;
+        this.target = handler;
+    }
+
+    public HandlerExecutor(Handler handler) {
+        this.kind = 0;
+        NullChecks.checkParameter(handler, "handler");
+        this.target = handler;
+    }
+
+    public HandlerExecutor() {
+        this.kind = 2;
+        // Each instance built this way creates its own one-thread executor.
+        this.target = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
+    }
+
+    @Override
+    public final void execute(Runnable command) {
+        switch (this.kind) {
+            case 0:
+                NullChecks.checkParameter(command, "command");
+                Handler handler = (Handler) this.target;
+                // Handler.post returns false when its looper is exiting. Raising
+                // RejectedExecutionException reports that through the standard Executor contract.
+                if (!handler.post(command)) {
+                    throw new RejectedExecutionException(handler + " is shutting down");
+                }
+                return;
+            case 1:
+                ((Handler) this.target).post(command);
+                return;
+            default:
+                ((ExecutorService) this.target).execute(command);
+                return;
+        }
+    }
+}
