@@ -1,0 +1,7 @@
+package capture;
+
+/**
+ * The camera that became active.
+ */
+public final class ActiveCamera {
+}

@@ -1,0 +1,7 @@
+package capture;
+
+/**
+ * A submitted capture sequence.
+ */
+public class CaptureSequence {
+}

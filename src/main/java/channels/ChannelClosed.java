@@ -1,0 +1,7 @@
+package channels;
+
+/**
+ * What a channel's poll returns when no item is waiting.
+ */
+public final class ChannelClosed {
+}

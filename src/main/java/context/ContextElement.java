@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * An element of a task's context.
+ */
+public interface ContextElement {
+}

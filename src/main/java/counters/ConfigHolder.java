@@ -1,0 +1,5 @@
+package counters;
+
+public final class ConfigHolder {
+    public static int version;
+}

@@ -1,0 +1,5 @@
+package counters;
+
+public final class FrameCountersHolder {
+    public static int frameCount;
+}

@@ -1,0 +1,5 @@
+package counters;
+
+public final class ResultCodes {
+    public static int code;
+}

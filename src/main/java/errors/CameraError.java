@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * An error reported by the camera.
+ */
+public final class CameraError {
+}

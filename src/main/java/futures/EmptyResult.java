@@ -1,0 +1,11 @@
+package futures;
+
+/**
+ * The result that carries nothing.
+ */
+public final class EmptyResult {
+    public static final EmptyResult INSTANCE = new EmptyResult();
+
+    private EmptyResult() {
+    }
+}

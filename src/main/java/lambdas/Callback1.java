@@ -1,0 +1,5 @@
+package lambdas;
+
+public interface Callback1 {
+    Object invoke(Object arg);
+}

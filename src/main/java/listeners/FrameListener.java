@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * A listener for frames, handed in by the caller.
+ */
+public interface FrameListener {
+    void release();
+}

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * A named key, equal to another of the same name.
+ */
+public record MetadataKey(String name) {
+}
