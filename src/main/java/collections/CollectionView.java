@@ -5,7 +5,7 @@ import app.camera.control.CallbackDispatcher;
 import java.util.ArrayList;
 import java.util.StringJoiner;
 
-import lambdas.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A collection whose toString lists its elements as "[a, b]", with "(this Collection)" where it
@@ -14,7 +14,7 @@ import lambdas.Callback1;
 public final class CollectionView extends ArrayList<Object> {
     @Override
     public String toString() {
-        Callback1 formatter = new CallbackDispatcher(6, this);
+        Function1 formatter = new CallbackDispatcher(6, this);
         StringJoiner joiner = new StringJoiner(", ", "[", "]");
         for (Object element : this) {
             joiner.add((String) formatter.invoke(element));

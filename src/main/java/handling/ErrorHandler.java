@@ -2,12 +2,12 @@ package handling;
 
 import java.util.concurrent.Executor;
 
-import lambdas.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import notifier.ErrorNotifier;
 
 public final class ErrorHandler extends ErrorNotifier {
-    public ErrorHandler(Executor executor, Callback1 listener) {
+    public ErrorHandler(Executor executor, Function1 listener) {
         super(executor, listener);
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayDeque;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import markers.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * A suspending mutex. lock returns Unit when the lock was free, else queues the continuation and
@@ -20,7 +20,7 @@ public final class AsyncLock implements LockWaiter {
         synchronized (this) {
             if (this.locked) {
                 this.waiters.addLast(continuation);
-                return SuspendMarkers.getCOROUTINE_SUSPENDED();
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             this.locked = true;
             return Unit.INSTANCE;

@@ -2,16 +2,16 @@ package notifier;
 
 import java.util.concurrent.Executor;
 
-import lambdas.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands errors to its listener on its executor.
  */
 public class ErrorNotifier {
     private final Executor executor;
-    public final Callback1 listener;
+    public final Function1 listener;
 
-    public ErrorNotifier(Executor executor, Callback1 listener) {
+    public ErrorNotifier(Executor executor, Function1 listener) {
         this.executor = executor;
         this.listener = listener;
     }

@@ -2,19 +2,19 @@ package processing;
 
 import channels.ChannelQueue;
 
-import collections.ArrayDequeQueue;
+import kotlin.collections.ArrayDeque;
 
-import lambdas.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A queue whose items arrive on channel, gather in buffer, and go to pruneCallback as a whole.
  */
 public final class ProcessingQueue {
-    public final ArrayDequeQueue buffer = new ArrayDequeQueue();
+    public final ArrayDeque<Object> buffer = new ArrayDeque<>();
     public final ChannelQueue channel = new ChannelQueue();
-    public final Callback1 pruneCallback;
+    public final Function1 pruneCallback;
 
-    public ProcessingQueue(Callback1 pruneCallback) {
+    public ProcessingQueue(Function1 pruneCallback) {
         this.pruneCallback = pruneCallback;
     }
 }

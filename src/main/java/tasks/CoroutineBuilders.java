@@ -1,8 +1,8 @@
 package tasks;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import markers.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CoroutineBuilders {
     private CoroutineBuilders() {
@@ -13,11 +13,11 @@ public final class CoroutineBuilders {
      * handle completes with the block's result, when it returns or, if it suspends, when it ends.
      * context and defaults are the caller's defaults and are not read.
      */
-    public static TaskHandle launch(ScopeContext scope, Object context, Callback2 block, int defaults) {
+    public static TaskHandle launch(ScopeContext scope, Object context, Function2 block, int defaults) {
         TaskHandle handle = new TaskHandle();
         scope.executor.execute(() -> {
             Object result = block.invoke(scope, handle);
-            if (result != SuspendMarkers.getCOROUTINE_SUSPENDED()) {
+            if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 handle.resumeWith(result);
             }
         });

@@ -32,7 +32,7 @@ import atomics.AtomicCounter;
 
 import cameragraph.CameraGraphSession;
 
-import collections.ArrayDequeQueue;
+import kotlin.collections.ArrayDeque;
 import collections.CollectionView;
 import collections.CollectionUtils;
 
@@ -61,15 +61,15 @@ import channels.ChannelQueue;
 
 import base.ResultSource;
 
-import jvmsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * A single Callback1 that picks its body by kind. The type of payload depends on kind, and a wrong
+ * A single Function1 that picks its body by kind. The type of payload depends on kind, and a wrong
  * pairing fails with ClassCastException.
  */
-public final class CallbackDispatcher implements Callback1 {
+public final class CallbackDispatcher implements Function1 {
     public final int kind;
     public final Object payload;
 
@@ -98,15 +98,15 @@ public final class CallbackDispatcher implements Callback1 {
     public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                ((ArrayDequeQueue) ((ProcessingBuffer) this.payload).items).addLast(arg);
+                ((ArrayDeque) ((ProcessingBuffer) this.payload).items).addLast(arg);
                 return Unit.INSTANCE;
             case 1:
-                ((ArrayDequeQueue) ((ProcessingQueue) this.payload).buffer).addLast(arg);
+                ((ArrayDeque) ((ProcessingQueue) this.payload).buffer).addLast(arg);
                 return Unit.INSTANCE;
             case 2:
                 Map<CaptureResult.Key<?>, List<?>> extraKeys = (Map) this.payload;
                 FrameMetadata frameMetadata = (FrameMetadata) arg;
-                NullChecks.checkParameter(frameMetadata, "frameMetadata");
+                Intrinsics.checkNotNullParameter(frameMetadata, "frameMetadata");
                 // Every extra key must match. Returns FALSE at the first key whose frame value is
                 // not in its expected list, and TRUE when all keys match or the map is empty.
                 for (Map.Entry<CaptureResult.Key<?>, List<?>> entry : extraKeys.entrySet()) {
@@ -124,14 +124,14 @@ public final class CallbackDispatcher implements Callback1 {
             case 4:
                 ErrorNotifier errorNotifier = (ErrorNotifier) this.payload;
                 CameraError cameraError = (CameraError) arg;
-                NullChecks.checkParameter(cameraError, "e");
+                Intrinsics.checkNotNullParameter(cameraError, "e");
                 // The error is forwarded on the notifier's executor, not on the calling thread.
                 errorNotifier.executor().execute(new ErrorNotifyTask(errorNotifier, cameraError, 1));
                 return Unit.INSTANCE;
             case 5:
                 ErrorHandler errorHandler = (ErrorHandler) this.payload;
                 CameraError error = (CameraError) arg;
-                NullChecks.checkParameter(error, "e");
+                Intrinsics.checkNotNullParameter(error, "e");
                 errorHandler.executor().execute(new ErrorHandleTask(errorHandler, error, 0));
                 return Unit.INSTANCE;
             case 6:
@@ -169,7 +169,7 @@ public final class CallbackDispatcher implements Callback1 {
                 return Unit.INSTANCE;
             case 10:
                 ResultHolder holder = (ResultHolder) this.payload;
-                NullChecks.checkParameter(arg, "it");
+                Intrinsics.checkNotNullParameter(arg, "it");
                 return holder.current();
             case 11:
                 SurfaceSession holder2 = (SurfaceSession) this.payload;
@@ -178,7 +178,7 @@ public final class CallbackDispatcher implements Callback1 {
             case 12:
                 CameraSession session = (CameraSession) this.payload;
                 GraphConfig config = (GraphConfig) arg;
-                NullChecks.checkParameter(config, "config");
+                Intrinsics.checkNotNullParameter(config, "config");
                 CameraGraphState state = session.graphState;
                 CameraGraphSession graphSession;
                 // The closed check and graph creation share one critical section, so no graph is
@@ -222,7 +222,7 @@ public final class CallbackDispatcher implements Callback1 {
             default:
                 ActiveCameraHolder holder4 = (ActiveCameraHolder) this.payload;
                 ActiveCamera activeCamera = (ActiveCamera) arg;
-                NullChecks.checkParameter(activeCamera, "activeCamera");
+                Intrinsics.checkNotNullParameter(activeCamera, "activeCamera");
                 ProcessingQueue processingQueue = holder4.queue;
                 ActiveCameraEvent value = new ActiveCameraEvent(activeCamera);
                 ((ChannelQueue) processingQueue.channel).send(value);

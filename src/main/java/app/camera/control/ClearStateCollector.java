@@ -1,12 +1,12 @@
 package app.camera.control;
 
-import jvmsupport.ValueRef;
+import kotlin.jvm.internal.Ref;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import markers.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,10 +15,10 @@ import kotlin.coroutines.Continuation;
 /**
  * Collector step that clears the referenced value on every emitted Unit.
  */
-public final class ClearStateCollector extends SuspendBlock implements Callback2 {
-    public final ValueRef target;
+public final class ClearStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef target;
 
-    public ClearStateCollector(ValueRef ref, Continuation continuation) {
+    public ClearStateCollector(Ref.ObjectRef ref, Continuation continuation) {
         super(2, continuation);
         this.target = ref;
     }
@@ -38,10 +38,10 @@ public final class ClearStateCollector extends SuspendBlock implements Callback2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarkers.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        // After any emission target.value is null, so readers must handle null.
-        this.target.value = null;
+        // After any emission target.element is null, so readers must handle null.
+        this.target.element = null;
         return Unit.INSTANCE;
     }
 }

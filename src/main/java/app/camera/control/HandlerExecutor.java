@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import handlers.MainHandler;
 
-import jvmsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import threads.NamedThreadFactory;
 
@@ -32,7 +32,7 @@ public final class HandlerExecutor implements Executor {
 
     public HandlerExecutor(Handler handler) {
         this.kind = 0;
-        NullChecks.checkParameter(handler, "handler");
+        Intrinsics.checkNotNullParameter(handler, "handler");
         this.target = handler;
     }
 
@@ -46,7 +46,7 @@ public final class HandlerExecutor implements Executor {
     public final void execute(Runnable command) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(command, "command");
+                Intrinsics.checkNotNullParameter(command, "command");
                 Handler handler = (Handler) this.target;
                 // Handler.post returns false when its looper is exiting. Raising
                 // RejectedExecutionException reports that through the standard Executor contract.

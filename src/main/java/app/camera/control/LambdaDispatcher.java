@@ -1,7 +1,7 @@
 package app.camera.control;
 
 import base.StateSnapshot;
-import base.TextAppends;
+import kotlin.text.StringsKt;
 
 import outcome.ErrorLog;
 import outcome.OutcomeResult;
@@ -22,9 +22,9 @@ import graph.ConfigStatus;
 
 import context.ContextElement;
 
-import jvmsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import tasks.TaskHandle;
 
@@ -44,10 +44,10 @@ import kotlin.Result;
 import kotlin.Unit;
 
 /**
- * A single Callback1 that picks its body by kind. Each case below is a separate lambda body, and
+ * A single Function1 that picks its body by kind. Each case below is a separate lambda body, and
  * any kind not listed falls into the default case.
  */
-public final class LambdaDispatcher implements Callback1 {
+public final class LambdaDispatcher implements Function1 {
     public final int kind;
 
     public LambdaDispatcher(int kind) {
@@ -75,7 +75,7 @@ public final class LambdaDispatcher implements Callback1 {
                     Object[] elements = (Object[]) arg;
                     // nested arrays are formatted by the same lambda
                     LambdaDispatcher formatter = new LambdaDispatcher(0);
-                    NullChecks.checkParameter(elements, "<this>");
+                    Intrinsics.checkNotNullParameter(elements, "<this>");
                     StringBuilder builder = new StringBuilder();
                     builder.append("[");
                     int count = 0;
@@ -85,13 +85,13 @@ public final class LambdaDispatcher implements Callback1 {
                         if (++count > 1) {
                             builder.append(", ");
                         }
-                        TextAppends.appendElement(builder, item, formatter);
+                        StringsKt.appendElement(builder, item, formatter);
                     }
                     builder.append("]");
                     return builder.toString();
                 }
             case 1:
-                NullChecks.checkParameter((List) arg, "it");
+                Intrinsics.checkNotNullParameter((List) arg, "it");
                 return Unit.INSTANCE;
             case 2:
                 // Cases 2 to 6 share one pattern: a failed outcome is logged under a label naming
@@ -140,7 +140,7 @@ public final class LambdaDispatcher implements Callback1 {
             case 7:
                 StateSnapshot state = (StateSnapshot) arg;
                 // A null snapshot is rejected here before its value is read.
-                NullChecks.checkParameter((Object) state, "it");
+                Intrinsics.checkNotNullParameter((Object) state, "it");
                 return state.value;
             case 8:
                 Result<Integer> it = (Result) arg;
@@ -203,7 +203,7 @@ public final class LambdaDispatcher implements Callback1 {
             case 15:
                 // Case 15 and the default case reject a null argument and otherwise always return
                 // TRUE.
-                NullChecks.checkParameter((SessionMetadata) arg, "<unused var>");
+                Intrinsics.checkNotNullParameter((SessionMetadata) arg, "<unused var>");
                 return Boolean.TRUE;
             case 16:
                 Throwable th6 = (Throwable) arg;
@@ -219,7 +219,7 @@ public final class LambdaDispatcher implements Callback1 {
                 return Unit.INSTANCE;
             case 18:
                 ConfigStatus it2 = (ConfigStatus) arg;
-                NullChecks.checkParameter((Object) it2, "it");
+                Intrinsics.checkNotNullParameter((Object) it2, "it");
                 return Unit.INSTANCE;
             case 19:
                 TaskHandle job;
@@ -233,7 +233,7 @@ public final class LambdaDispatcher implements Callback1 {
                 }
                 return job;
             default:
-                NullChecks.checkParameter((Object) ((Unit) arg), "<unused var>");
+                Intrinsics.checkNotNullParameter((Object) ((Unit) arg), "<unused var>");
                 return Boolean.TRUE;
         }
     }

@@ -1,13 +1,13 @@
 package app.camera.control;
 
-import jvmsupport.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import locking.AsyncLock;
 import locking.LockWaiter;
 
-import markers.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Function reference to lockWithoutOwner(Mutex, Continuation), exposed as a two-argument callback.
  */
-public final class LockWithoutOwnerFunction extends FunctionRef implements Callback2 {
+public final class LockWithoutOwnerFunction extends FunctionReferenceImpl implements Function2 {
     public static final LockWithoutOwnerFunction lockWithoutOwnerRef = new LockWithoutOwnerFunction(2, LockFunctions.class, "lockWithoutOwner", "lockWithoutOwner(Lkotlinx/coroutines/sync/Mutex;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 1);
 
     @Override
@@ -26,7 +26,7 @@ public final class LockWithoutOwnerFunction extends FunctionRef implements Callb
         Object result = ((LockWaiter) mutex).lock(continuation);
         // The suspension marker is passed through unchanged so the caller suspends. Any other
         // result means the lock was taken at once, and that is reported as Unit.
-        if (result == SuspendMarkers.getCOROUTINE_SUSPENDED()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.camera.control;
 
-import collections.ArrayDequeQueue;
+import kotlin.collections.ArrayDeque;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import markers.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.ResultKt;
 
@@ -12,10 +12,10 @@ import kotlin.ResultKt;
  * Items waiting to be processed, and the step (item, continuation) that processes each.
  */
 public final class ProcessingBuffer {
-    public final ArrayDequeQueue items = new ArrayDequeQueue();
-    public final Callback2 process;
+    public final ArrayDeque<Object> items = new ArrayDeque<>();
+    public final Function2 process;
 
-    public ProcessingBuffer(Callback2 process) {
+    public ProcessingBuffer(Function2 process) {
         this.process = process;
     }
 
@@ -31,8 +31,8 @@ public final class ProcessingBuffer {
         }
         while (!buffer.items.isEmpty()) {
             continuation.label = 1;
-            if (buffer.process.invoke(buffer.items.removeFirst(), continuation) == SuspendMarkers.getCOROUTINE_SUSPENDED()) {
-                return SuspendMarkers.getCOROUTINE_SUSPENDED();
+            if (buffer.process.invoke(buffer.items.removeFirst(), continuation) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
             continuation.spilledInt++;
         }

@@ -8,24 +8,24 @@ import kotlin.coroutines.Continuation;
 
 import processing.ProcessingQueue;
 
-import collections.ArrayDequeQueue;
+import kotlin.collections.ArrayDeque;
 
 import channels.ChannelQueue;
 import channels.ChannelClosed;
 import channels.ChannelItem;
 
-import lambdas.Callback1;
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import markers.SuspendMarkers;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collector step that buffers the received item and everything already waiting in the channel,
  * then hands the whole buffer to the prune callback.
  */
-public final class PruningQueueCollector extends SuspendBlock implements Callback2 {
+public final class PruningQueueCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ProcessingQueue state;
 
@@ -53,11 +53,11 @@ public final class PruningQueueCollector extends SuspendBlock implements Callbac
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarkers.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         Object value = this.value;
         ProcessingQueue queue = this.state;
-        ArrayDequeQueue buffer = (ArrayDequeQueue) queue.buffer;
+        ArrayDeque buffer = (ArrayDeque) queue.buffer;
         buffer.addLast(value);
         // drain everything already queued in the channel into the buffer
         while (true) {
@@ -71,7 +71,7 @@ public final class PruningQueueCollector extends SuspendBlock implements Callbac
             buffer.addLast(next);
         }
         Log.d("CXCP", "PruningProcessingQueue: Pruning " + buffer);
-        ((Callback1) queue.pruneCallback).invoke(buffer);
+        ((Function1) queue.pruneCallback).invoke(buffer);
         return Unit.INSTANCE;
     }
 }

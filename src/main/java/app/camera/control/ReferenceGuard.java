@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.h0_2;
 
 import atomics.AtomicFlag;
 
-import jvmsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import locking.AsyncLock;
 import locking.MutexOps;
@@ -25,7 +25,7 @@ public final class ReferenceGuard {
 
     public ReferenceGuard(AsyncLock mutex) {
         this.mode = 0;
-        NullChecks.checkParameter(mutex, "mutex");
+        Intrinsics.checkNotNullParameter(mutex, "mutex");
         this.owner = mutex;
         this.flag = h0_2.b(false);
     }

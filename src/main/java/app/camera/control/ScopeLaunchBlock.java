@@ -1,8 +1,8 @@
 package app.camera.control;
 
-import lambdas.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * The block launched when the last reference of a GuardedScope goes. It closes the scope unless a
  * reference was taken again meanwhile.
  */
-public final class ScopeLaunchBlock extends SuspendBlock implements Callback2 {
+public final class ScopeLaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GuardedScope scope;
 
     public ScopeLaunchBlock(GuardedScope scope, Continuation continuation) {

@@ -1,14 +1,14 @@
 package app.camera.control;
 
-import suspending.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public int spilledInt;
     public Object result;
     public int label;
     public final ProcessingBuffer owner;
 
-    public SuspendContinuation(ProcessingBuffer buffer, ContinuationBase completion) {
+    public SuspendContinuation(ProcessingBuffer buffer, ContinuationImpl completion) {
         super(completion);
         this.owner = buffer;
     }

@@ -26,7 +26,6 @@ import keys.CaptureKeys;
 import listeners.FrameListener;
 import locking.AsyncLock;
 import locking.LockRequest;
-import markers.SuspendMarkers;
 import notifier.ErrorNotifier;
 import outcome.ResultHolder;
 import processing.ProcessingQueue;
@@ -46,6 +45,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,7 +83,7 @@ public class CallbackDispatcherTest {
         AsyncLock lock = new AsyncLock();
         RecordingContinuation waiter = new RecordingContinuation();
         lock.lock(new RecordingContinuation());
-        assertSame(SuspendMarkers.getCOROUTINE_SUSPENDED(), lock.lock(waiter));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), lock.lock(waiter));
         new CallbackDispatcher(lock, new LockRequest()).invoke(null);
         assertSame(Unit.INSTANCE, waiter.result);
     }

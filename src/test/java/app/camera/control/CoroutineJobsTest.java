@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import jvmsupport.ValueRef;
 import locking.AsyncLock;
-import markers.SuspendMarkers;
 import processing.ProcessingQueue;
-import suspending.ContinuationBase;
 import tasks.ScopeContext;
 
 import java.util.ArrayList;
@@ -18,6 +15,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoroutineJobsTest {
-    private static final Object SUSPENDED = SuspendMarkers.getCOROUTINE_SUSPENDED();
+    private static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
     @Test
     public void lockWithoutOwnerSuspendsWhileHeld() {
@@ -50,10 +50,10 @@ public class CoroutineJobsTest {
 
     @Test
     public void clearStateCollectorClearsValue() {
-        ValueRef ref = new ValueRef();
-        ref.value = "state";
+        Ref.ObjectRef ref = new Ref.ObjectRef();
+        ref.element = "state";
         new ClearStateCollector(ref, null).invoke(Unit.INSTANCE, null);
-        assertNull(ref.value);
+        assertNull(ref.element);
     }
 
     @Test
@@ -93,7 +93,7 @@ public class CoroutineJobsTest {
         });
         buffer.items.addAll(List.of("a", "b", "c"));
         RecordingContinuation done = new RecordingContinuation();
-        ContinuationBase completion = new ContinuationBase(done) {
+        ContinuationImpl completion = new ContinuationImpl(done) {
             @Override
             protected Object invokeSuspend(Object result) {
                 return result;

@@ -5,9 +5,10 @@ import graph.CameraGraphState;
 import graph.GraphConfig;
 import keys.CaptureKeys;
 import locking.AsyncLock;
-import markers.SuspendMarkers;
 import session.CameraSession;
 import storage.MetadataEditor;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Uses the library as a caller would, on the plain JVM, and prints what came back.
@@ -32,7 +33,7 @@ public final class Example {
         RecordingContinuation waiter = new RecordingContinuation();
         System.out.println("lock taken: " + LockWithoutOwnerFunction.lockWithoutOwnerRef.invoke(lock, new RecordingContinuation()));
         Object second = LockWithoutOwnerFunction.lockWithoutOwnerRef.invoke(lock, waiter);
-        System.out.println("second caller suspended: " + (second == SuspendMarkers.getCOROUTINE_SUSPENDED()));
+        System.out.println("second caller suspended: " + (second == IntrinsicsKt.getCOROUTINE_SUSPENDED()));
         System.out.println("released: " + new ReferenceGuard(lock).releaseRef() + ", second caller resumed with " + waiter.result);
     }
 }

@@ -1,8 +1,0 @@
-package jvmsupport;
-
-/**
- * A mutable holder that a lambda can write through.
- */
-public final class ValueRef {
-    public Object value;
-}

@@ -1,5 +1,0 @@
-package lambdas;
-
-public interface Callback1 {
-    Object invoke(Object arg);
-}
