@@ -30,8 +30,6 @@ import tasks.TaskHandle;
 
 import android.util.Log;
 
-import androidx.datastore.preferences.protobuf.h0_2;
-
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -207,13 +205,13 @@ public final class LambdaDispatcher implements Function1 {
                 return Boolean.TRUE;
             case 16:
                 Throwable th6 = (Throwable) arg;
-                if (h0_2.H("CXCP")) {
+                if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     Log.d("CXCP", "setTorchIfRequired: torch control completed");
                 }
                 return Unit.INSTANCE;
             case 17:
                 Throwable th7 = (Throwable) arg;
-                if (h0_2.H("CXCP")) {
+                if (Log.isLoggable("CXCP", Log.DEBUG)) {
                     Log.d("CXCP", "setExternalFlashAeModeAsync: state3AControl.updateSignal completed");
                 }
                 return Unit.INSTANCE;

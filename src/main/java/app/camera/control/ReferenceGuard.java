@@ -1,7 +1,5 @@
 package app.camera.control;
 
-import androidx.datastore.preferences.protobuf.h0_2;
-
 import atomics.AtomicFlag;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,13 +25,13 @@ public final class ReferenceGuard {
         this.mode = 0;
         Intrinsics.checkNotNullParameter(mutex, "mutex");
         this.owner = mutex;
-        this.flag = h0_2.b(false);
+        this.flag = new AtomicFlag(false);
     }
 
     public ReferenceGuard(GuardedScope owner) {
         this.mode = 1;
         this.owner = owner;
-        this.flag = h0_2.b(false);
+        this.flag = new AtomicFlag(false);
     }
 
     public final boolean isFlagSet() {
