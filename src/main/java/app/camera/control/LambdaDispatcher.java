@@ -6,10 +6,6 @@ import kotlin.text.StringsKt;
 import outcome.ErrorLog;
 import outcome.OutcomeResult;
 
-import counters.FrameCountersHolder;
-import counters.ResultCodes;
-import counters.ConfigHolder;
-
 import storage.MetadataEditor;
 import storage.MetadataKey;
 
@@ -145,15 +141,12 @@ public final class LambdaDispatcher implements Function1 {
                 return null;
             case 9:
                 Result<Unit> result = (Result) arg;
-                int i2 = FrameCountersHolder.frameCount;
                 return null;
             case 10:
                 Result<Unit> result2 = (Result) arg;
-                int i3 = ResultCodes.code;
                 return null;
             case 11:
                 Result<Unit> result3 = (Result) arg;
-                int i4 = ConfigHolder.version;
                 return null;
             case 12:
                 EmptyResult emptyResult = EmptyResult.INSTANCE;

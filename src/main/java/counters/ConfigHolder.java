@@ -1,5 +1,0 @@
-package counters;
-
-public final class ConfigHolder {
-    public static int version;
-}

@@ -1,5 +1,0 @@
-package counters;
-
-public final class FrameCountersHolder {
-    public static int frameCount;
-}

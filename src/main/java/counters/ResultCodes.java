@@ -1,5 +1,0 @@
-package counters;
-
-public final class ResultCodes {
-    public static int code;
-}
