@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
 /**
- * 이 파일은 Handler 또는 ExecutorService를 감싸서 현재 사용처에 필요한 코드 실행 경로를 제공합니다.
+ * Runs commands through a Handler or an ExecutorService of its own.
  */
 public final class HandlerExecutor implements Executor {
     /**
